@@ -1,0 +1,5 @@
+package branelio.akash.listner
+
+interface ItemClickListner<T> {
+    fun onItemClick(pos : Int,item : T)
+}

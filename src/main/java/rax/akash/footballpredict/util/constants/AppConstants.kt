@@ -1,0 +1,11 @@
+package rax.akash.footballpredict.util.constants
+
+object AppConstants {
+
+    const val TEST_MODE: Boolean = false
+    var IS_KENYA: Boolean = false
+        get() = field
+        set (value) {
+            field = value
+        }
+}
