@@ -4,6 +4,5 @@ import java.io.IOException
 
 class NoNetworkException : IOException() {
 
-    override val localizedMessage: String
-        get() = "No connectivity exception"
+    override fun getLocalizedMessage(): String = "No connectivity exception"
 }

@@ -35,7 +35,7 @@ class GamesAdapter(val clicklistener:ItemSecondClickListener<Game.Data>) : BaseA
         val data = list[position]
         holder.team1.text = data.team1
         holder.team2.text = data.team2
-        holder.time.text = getTimeFromTimeStamp(data.unixTime)
+        holder.time.text = data.unixTime.getTimeFromTimeStamp()
         holder.leauge.text = data.league
         holder.goals.text = "${data.prediction.team1}-${data.prediction.team2}"
         holder.result.text = data.prediction.result

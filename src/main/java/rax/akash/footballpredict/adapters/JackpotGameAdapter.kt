@@ -6,7 +6,7 @@ import android.widget.TextView
 import rax.akash.footballpredict.R
 import rax.akash.footballpredict.models.Jackpot
 
-class JackpotGameAdapter :BaseAdapter<JackpotGameAdapter.ViewHolder, Jackpot.Data.Jackpot_2.Game>(R.layout.item_company_games_prediction,JackpotGameAdapter.ViewHolder::class.java) {
+class JackpotGameAdapter :BaseAdapter<JackpotGameAdapter.ViewHolder, Jackpot.Data.Jackpot.Game>(R.layout.item_company_games_prediction,JackpotGameAdapter.ViewHolder::class.java) {
     override fun onViewCreated(view: View?) {
 
     }

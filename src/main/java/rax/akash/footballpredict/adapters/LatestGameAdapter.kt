@@ -41,7 +41,7 @@ class LatestGameAdapter(val clickListener:ItemSecondClickListener<TeamLatestGame
         // use the format to format the date
         val events_date = jdf.format(date)
         holder.date.text = events_date
-        holder.time.text = getTimeFromTimeStamp(data.unixTime)
+        holder.time.text = data.unixTime.getTimeFromTimeStamp()
         holder.home.text = data.team2
         if(!data.result.isNullOrEmpty())
             if (data.result.size>=2) {

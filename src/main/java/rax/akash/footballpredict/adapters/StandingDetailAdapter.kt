@@ -9,23 +9,20 @@ import rax.akash.footballpredict.models.Standing
 
 import branelio.akash.listner.ItemClickListner
 
-class StandingDetailAdapter(val clickListner: ItemClickListner<Standing.Data>) : BaseAdapter<StandingDetailAdapter.ViewHolder, Standing.Data>(R.layout.item_standing_details, StandingDetailAdapter.ViewHolder::class.java), View.OnClickListener {
+class StandingDetailAdapter(val clickListner: ItemClickListner<Standing.Data>) : BaseAdapter<StandingDetailAdapter.ViewHolder, Standing.Data.Table>(R.layout.item_standing_details, StandingDetailAdapter.ViewHolder::class.java), View.OnClickListener {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        if (!list[position].table.isEmpty()) {
-            holder.team_name.text = list[position].table[position].team
-            holder.win.text = list[position].table[position].win.toString()
-            holder.loose.text = list[position].table[position].lose.toString()
-            holder.draw.text = list[position].table[position].draw.toString()
-            holder.home_win.text = list[position].table[position].home.w
-            holder.home_loose.text = list[position].table[position].home.l
-            holder.home_draw.text = list[position].table[position].home.d
-            holder.away_win.text = list[position].table[position].away.w
-            holder.away_loose.text = list[position].table[position].away.l
-            holder.away_draw.text = list[position].table[position].away.d
-
-        }
+        holder.team_name.text = list[position].team
+        holder.win.text = list[position].win.toString()
+        holder.loose.text = list[position].lose.toString()
+        holder.draw.text = list[position].draw.toString()
+        holder.home_win.text = list[position].home.w
+        holder.home_loose.text = list[position].home.l
+        holder.home_draw.text = list[position].home.d
+        holder.away_win.text = list[position].away.w
+        holder.away_loose.text = list[position].away.l
+        holder.away_draw.text = list[position].away.d
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {

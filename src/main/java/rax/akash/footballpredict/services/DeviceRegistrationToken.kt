@@ -1,7 +1,10 @@
 package rax.akash.footballpredict.services
 
+import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
+import io.reactivex.schedulers.Schedulers
+import rax.akash.footballpredict.networking.Api
 
 class DeviceRegistrationToken: FirebaseInstanceIdService() {
     /**
@@ -15,8 +18,10 @@ class DeviceRegistrationToken: FirebaseInstanceIdService() {
     }
 
     private fun sendRegistrationToServer(refreshToken: String?) {
-
-        // The refreshed token is not sent anywhere yet.
-
+        refreshToken?.let {
+            Api.service.registerDevice(it)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { e -> Log.e("registration", e.message.toString()) })
+        }
     }
 }

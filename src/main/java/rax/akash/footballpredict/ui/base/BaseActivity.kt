@@ -125,7 +125,7 @@ open class BaseActivity : AppCompatActivity()
     }
 
     fun showError(msg: String) {
-        toast(this, msg)
+        toast(msg)
     }
 
     val sharedPreferece: SharedPreferenceUtils

@@ -75,7 +75,7 @@ abstract class BaseFragment constructor(@LayoutRes val layout: Int) : Fragment()
         get() = App.app.preferences
 
     fun showError(msg: String) {
-        toast(this, msg)
+        toast(msg)
         Log.d(">>>>>", msg)
     }
 

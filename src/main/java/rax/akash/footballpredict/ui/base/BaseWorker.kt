@@ -4,11 +4,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 interface BaseWorker {
     /**
-     * The default getter returns a new instance on every read; disposeAll clears whatever the
-     * implementation returns.
+     * Each implementation keeps one container, so disposeAll clears the subscriptions it added.
      */
     val disposable : CompositeDisposable
-        get() = CompositeDisposable()
     fun disposeAll() {
         disposable.clear()
     }

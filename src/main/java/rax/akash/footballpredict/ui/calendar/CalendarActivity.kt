@@ -133,7 +133,7 @@ class CalendarActivity : BaseActivity(),
                         {
                             // A failed lookup leaves the link's visibility unchanged and shows the
                             // error message, or an empty toast if there is none.
-                            toast(this, it.message ?: "")
+                            toast(it.message ?: "")
                         }
                 )
     }

@@ -123,8 +123,8 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         calender.setOnClickListener { dpd?.run { show() } }
         // Tapping the title closes this screen through finishActivity.
         title_.setOnClickListener { finishActivity() }
-        jackpot_predictions.setOnClickListener { }
-        home.setOnClickListener { }
+        jackpot_predictions.setOnClickListener(GameStatActivityInitClickListenerClosure4)
+        home.setOnClickListener(GameStatActivityInitClickListenerClosure5)
     }
 
     private fun initViews() {
@@ -194,7 +194,7 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
             team_name_stat2.text = "Games Statistics: $team2"
             game_o.text = "$team1 vs $team2"
             leauge_name.text = league
-            date_time.text = getTimeFromTimeStamp(unixTime)
+            date_time.text = unixTime.getTimeFromTimeStamp()
             team_names.text = "$team1 - $team2"
             // Shows the predicted goals for each side; for example, 2 and 1 give "2 - 1".
             score.text = "${prediction.team1} - ${prediction.team2}"
@@ -202,13 +202,13 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
             // Glide request chosen by the image source type
             val team1Class: KClass<*> = String::class
             when (team1Class) {
-                String::class -> Glide.with(team1logo.context).load(team1Image).apply(requestOptions(team1logo)).into(team1logo)
+                String::class -> Glide.with(team1logo.context).load(team1Image).apply(team1logo.requestOptions()).into(team1logo)
                 Uri::class -> Glide.with(team1logo.context).load(team1Image as Uri).into(team1logo)
                 else -> Glide.with(team1logo.context).load(team1Image).into(team1logo)
             }
             val team2Class: KClass<*> = String::class
             when (team2Class) {
-                String::class -> Glide.with(team2logo.context).load(team2Image).apply(requestOptions(team2logo)).into(team2logo)
+                String::class -> Glide.with(team2logo.context).load(team2Image).apply(team2logo.requestOptions()).into(team2logo)
                 Uri::class -> Glide.with(team2logo.context).load(team2Image as Uri).into(team2logo)
                 else -> Glide.with(team2logo.context).load(team2Image).into(team2logo)
             }

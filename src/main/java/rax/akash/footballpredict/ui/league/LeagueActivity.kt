@@ -45,7 +45,7 @@ class LeagueActivity : BaseActivity(), LeagueFragmentInteractor, HomeViewInterac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_league)
         initToolbar()
-        doFragmentTransition(firstFragment = countryFragment, addToBackStack = true)
+        doFragmentTransition(fragment = countryFragment, addToBackstack = true)
     }
 
     private fun initToolbar() {
@@ -66,7 +66,7 @@ class LeagueActivity : BaseActivity(), LeagueFragmentInteractor, HomeViewInterac
 
     override fun goToCountryLeagueFragment(bundle: Bundle) {
         countryLeaguesFragment.arguments = bundle
-        doFragmentTransition(firstFragment = countryLeaguesFragment, addToBackStack = true)
+        doFragmentTransition(fragment = countryLeaguesFragment, addToBackstack = true)
     }
 
     override fun setGames(game: Game) {

@@ -130,7 +130,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
                     findViewById<TextView>(R.id.jackpot_predictions).visibility = View.INVISIBLE
                 }
             }, Consumer<Throwable> { t ->
-                toast(this, t.message ?: "")
+                toast(t.message ?: "")
             })
     }
 
@@ -141,9 +141,9 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
     }
 
     override fun setStandingsData(standing: Standing) {
-        // Standings rows come from standing.data and are handed over through the adapter's
-        // addNewList.
-        standingDetailAdapter.addNewList(standing.data)
+        // Standings rows are the team rows of every table in standing.data, handed over through
+        // the adapter's addNewList.
+        standingDetailAdapter.addNewList(standing.data.flatMap { it.table })
     }
 
 

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun nextActivity() {
-        val sharedPrefUtils = getSharedPreferece()
+        val sharedPrefUtils = sharedPreferece
         // A missing flag reads as false, so a first launch goes to GoThroughActivity; once the
         // flag is stored as true, HomeActivity opens instead.
         val isGotDone = sharedPrefUtils.mSharedPreferences.getBoolean("is_Got_done", false)

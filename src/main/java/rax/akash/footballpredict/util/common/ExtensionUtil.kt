@@ -162,7 +162,7 @@ fun BottomNavigationView.disableShiftMode() {
         for (i in 0 until menuView.childCount) {
             val item : BottomNavigationItemView = menuView.getChildAt(i) as BottomNavigationItemView
 
-            item.setShiftingMode(false)
+            item.setShifting(false)
             item.setChecked(item.itemData.isChecked)
         }
     } catch (e: Exception) {

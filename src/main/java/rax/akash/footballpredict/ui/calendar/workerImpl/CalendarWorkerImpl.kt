@@ -1,5 +1,6 @@
 package rax.akash.footballpredict.ui.calendar.workerImpl
 
+import io.reactivex.disposables.CompositeDisposable
 import rax.akash.footballpredict.ui.calendar.interactor.CalendarViewInteractor
 import rax.akash.footballpredict.ui.calendar.repositoryImpl.CalendarRepoImpl
 import rax.akash.footballpredict.ui.calendar.reopsitory.CalendarRepo
@@ -7,6 +8,8 @@ import rax.akash.footballpredict.ui.calendar.worker.CalendarWorker
 
 class CalendarWorkerImpl(val interactor: CalendarViewInteractor):
     CalendarWorker {
+
+    override val disposable = CompositeDisposable()
 
     private val repo: CalendarRepo by lazy {
         CalendarRepoImpl()

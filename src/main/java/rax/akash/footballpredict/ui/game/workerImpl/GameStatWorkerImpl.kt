@@ -1,11 +1,14 @@
 package rax.akash.footballpredict.ui.game.workerImpl
 
+import io.reactivex.disposables.CompositeDisposable
 import rax.akash.footballpredict.ui.game.interactor.GameStatViewInteractor
 import rax.akash.footballpredict.ui.game.repository.GameStatRepo
 import rax.akash.footballpredict.ui.game.repositoryImpl.GameStatRepoImpl
 import rax.akash.footballpredict.ui.game.worker.GameStatWorker
 
 class GameStatWorkerImpl(private val viewInteractor: GameStatViewInteractor) : GameStatWorker {
+
+    override val disposable = CompositeDisposable()
 
     override val teamOne = 1
     override val teamTwo = 2

@@ -69,7 +69,7 @@ class TodayFragment : BaseFragment(R.layout.fragment_today),
 
         this.view!!.findViewById<RecyclerView>(R.id.games_recycler).addOnScrollListener(object :
                 RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // A positive dy means the content moved up, so the bar hides; zero or negative dy,
                 // including a dy of 0 from a layout pass, shows the bar again.
                 if (dy > 0) {

@@ -1,5 +1,6 @@
 package rax.akash.footballpredict.ui.home.workerImpl
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 
 import rax.akash.footballpredict.models.Game
@@ -9,6 +10,8 @@ import rax.akash.footballpredict.ui.home.repositoryImpl.HomeRepoImpl
 import rax.akash.footballpredict.ui.home.worker.HomeWorker
 
 class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
+
+    override val disposable = CompositeDisposable()
 
     private val repo: HomeRepo by lazy {
         HomeRepoImpl()

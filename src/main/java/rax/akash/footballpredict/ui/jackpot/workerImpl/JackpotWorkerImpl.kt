@@ -1,5 +1,6 @@
 package rax.akash.footballpredict.ui.jackpot.workerImpl
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import rax.akash.footballpredict.models.Jackpot
 import rax.akash.footballpredict.ui.jackpot.interactor.JackpotViewInteractor
@@ -8,6 +9,8 @@ import rax.akash.footballpredict.ui.jackpot.repositoryImpl.JackpotPredictionRepo
 import rax.akash.footballpredict.ui.jackpot.worker.JackpotWorker
 
 class JackpotWorkerImpl(private val viewInteractor: JackpotViewInteractor) : JackpotWorker {
+
+    override val disposable = CompositeDisposable()
 
     private val repo:JackpotPredictionRepo by lazy { JackpotPredictionRepoImpl() }
 

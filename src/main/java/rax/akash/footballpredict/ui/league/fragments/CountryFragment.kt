@@ -73,7 +73,7 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
     }
 
     private fun fetchCountries() {
-        getDisposable().add(
+        disposable.add(
             repo.getCountries()
                 .doOnSubscribe { showProgress() }
                 .flatMapObservable { Observable.just(it.data) }

@@ -31,7 +31,7 @@ class CountryLeaguesFragment: BaseFragment(R.layout.fragment_countryleague), Ite
     }
 
     private fun initialiseRecycler() {
-        requireView().findViewById<RecyclerView>(R.id.countryLeagueRecycle).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.countryLeagueRecycle).adapter = adapter
     }
 
     private fun fetchAndSetData(countryId: String) {

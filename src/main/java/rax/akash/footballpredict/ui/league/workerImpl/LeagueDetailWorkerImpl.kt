@@ -2,11 +2,12 @@
  * Runs the three league requests through a lazily built repository and reports progress, data and
  * errors to the view interactor given at construction. Each call subscribes to the repository
  * stream and shows progress as the subscription starts. The response is passed on only when its
- * success flag is set, and progress is then hidden. Every subscription is added to the disposable
- * inherited from BaseWorker.
+ * success flag is set, and progress is then hidden. Every subscription is added to the
+ * CompositeDisposable that this worker keeps.
  */
 package rax.akash.footballpredict.ui.league.workerImpl
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
 
 import rax.akash.footballpredict.ui.base.BaseWorker
@@ -17,6 +18,9 @@ import rax.akash.footballpredict.ui.league.worker.LeagueDetailWorker
 
 class LeagueDetailWorkerImpl(private val viewInteractor: LeagueDetailViewInteractor) : BaseWorker,
     LeagueDetailWorker {
+
+    override val disposable = CompositeDisposable()
+
     /**
      * Built on first use, so a worker that never makes a request never creates a repository.
      */
