@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
 
 public class FootballServer {
 
-    public static final String IPSTACK = "api.ipstack.com";
+    private static final String IPSTACK = "api.ipstack.com";
     private static final Gson GSON = new Gson();
 
     /** The data set of football.json; a test may change it. */
@@ -521,8 +521,7 @@ public class FootballServer {
     }
 
     private JsonObject find(String name, String id) {
-        String key = "bookmakers".equals(name) ? "bookmaker_id" : "id";
-        return records(name).stream().filter(r -> str(r, key).equals(id)).findFirst().orElse(null);
+        return records(name).stream().filter(r -> str(r, "id").equals(id)).findFirst().orElse(null);
     }
 
     private static String str(JsonObject object, String key) {
