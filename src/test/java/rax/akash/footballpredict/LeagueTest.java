@@ -48,7 +48,7 @@ public class LeagueTest extends AppTestBase {
     }
 
     @Test
-    public void aCountryListsItsLeaguesThatOpenTheirDetail() {
+    public void aCountryListsItsLeaguesThatOpenTheirDetailAndBackShowsTheCountriesOnce() {
         LeagueActivity activity = launch(LeagueActivity.class);
         View root = activity.getWindow().getDecorView();
         waitFor("countries", () -> count(root, R.id.country_recycler) == 3);
@@ -59,6 +59,10 @@ public class LeagueTest extends AppTestBase {
         assertEquals(Arrays.asList("Premier League", "Championship"), column(root, R.id.countryLeagueRecycle, R.id.league_name));
         tapRow(root, R.id.countryLeagueRecycle, 1);
         assertOpensLeague("11");
+        activity.onBackPressed();
+        waitFor("the countries again", () -> count(activity.getWindow().getDecorView(), R.id.country_recycler) == 3);
+        settle();
+        assertEquals(3, count(activity.getWindow().getDecorView(), R.id.country_recycler));
     }
 
     @Test

@@ -73,6 +73,8 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
     }
 
     private fun fetchCountries() {
+        // The fragment outlives its view, so a view made again starts from an empty list.
+        adapter.addNewList(emptyList())
         disposable.add(
             repo.getCountries()
                 .doOnSubscribe { showProgress() }
