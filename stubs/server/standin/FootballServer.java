@@ -46,6 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public class FootballServer {
@@ -262,6 +263,12 @@ public class FootballServer {
         return answer;
     }
 
+    /** The finished games that match, the latest first, as the data set holds them. */
+    private Stream<JsonObject> latestFinished(Predicate<JsonObject> filter) {
+        return records("games").stream().filter(g -> isFinished(g) && filter.test(g))
+                .sorted(Comparator.comparingLong(FootballServer::unixTime).reversed());
+    }
+
     private static JsonObject score(String scope, JsonArray goals) {
         JsonObject answer = new JsonObject();
         answer.addProperty("scope", scope);
@@ -327,13 +334,10 @@ public class FootballServer {
         Map<String, Record> records = new LinkedHashMap<>();
         records("teams").stream().filter(t -> str(t, "league_id").equals(str(league, "id")))
                 .forEach(t -> records.put(str(t, "id"), new Record(t)));
-        records("games").stream()
-                .filter(g -> isFinished(g) && str(g, "league_id").equals(str(league, "id")))
-                .sorted(Comparator.comparingLong(FootballServer::unixTime).reversed())
-                .forEach(g -> {
-                    records.get(str(g, "team1_id")).add(g);
-                    records.get(str(g, "team2_id")).add(g);
-                });
+        latestFinished(g -> str(g, "league_id").equals(str(league, "id"))).forEach(g -> {
+            records.get(str(g, "team1_id")).add(g);
+            records.get(str(g, "team2_id")).add(g);
+        });
         List<Record> sorted = records.values().stream()
                 .sorted(Comparator.comparingInt(Record::points).thenComparingInt(Record::difference)
                         .thenComparingInt(r -> r.total[Record.FOR]).reversed()
@@ -453,9 +457,7 @@ public class FootballServer {
             return ok(finished(plays, true, 5));
         }
         Record record = new Record(team);
-        records("games").stream().filter(g -> isFinished(g) && plays.test(g))
-                .sorted(Comparator.comparingLong(FootballServer::unixTime).reversed())
-                .forEach(record::add);
+        latestFinished(plays).forEach(record::add);
         if ("statistics".equals(part)) {
             String[] names = {"Played", "Won", "Drawn", "Lost", "Goals scored", "Goals conceded"};
             JsonArray rows = new JsonArray();
