@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,9 +32,11 @@ public abstract class AppTestBase {
         server = new FootballServer(0).proxyThisJvm();
     }
 
+    /** Glide outlives a test, and a load it left unfinished would hold the next test's load of the same image. */
     @After
     public void stopServer() {
         server.stop();
+        Glide.tearDown();
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
