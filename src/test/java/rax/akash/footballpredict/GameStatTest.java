@@ -13,7 +13,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.Arrays;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import rax.akash.footballpredict.ui.calendar.CalendarActivity;
@@ -21,16 +24,20 @@ import rax.akash.footballpredict.ui.game.GameStatActivity;
 import rax.akash.footballpredict.ui.home.HomeActivity;
 import rax.akash.footballpredict.ui.jackpot.JackpotPredictionActivity;
 import rax.akash.footballpredict.ui.league.LeagueActivity;
+import rax.akash.footballpredict.ui.splash.SplashActivity;
 
 public class GameStatTest extends AppTestBase {
 
     private static final int[] TEAM1 = {R.id.team1_result1, R.id.team1_result2, R.id.team1_result3, R.id.team1_result4, R.id.team1_result5};
     private static final int[] TEAM2 = {R.id.team2_result1, R.id.team2_result2, R.id.team2_result3, R.id.team2_result4, R.id.team2_result5};
 
-    private GameStatActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameStatActivity.class)
+    private static Intent game() {
+        return new Intent(RuntimeEnvironment.getApplication(), GameStatActivity.class)
                 .putExtra("gameId", "1013").putExtra("team1Id", "102").putExtra("team2Id", "103");
-        GameStatActivity activity = launch(GameStatActivity.class, intent);
+    }
+
+    private GameStatActivity open() {
+        GameStatActivity activity = launch(GameStatActivity.class, game());
         View root = activity.getWindow().getDecorView();
         waitFor("the statistics", () -> !text(root, R.id.score).isEmpty() && !text(root, R.id.last_5_away).isEmpty()
                 && count(root, R.id.head_to_head_Recycler) > 0 && count(root, R.id.gameStat_recycler2) > 0
@@ -55,16 +62,32 @@ public class GameStatTest extends AppTestBase {
         assertEquals("3 - 2", text(root, R.id.score));
         assertEquals("1", text(root, R.id.result_of_game));
         assertEquals("DWWWL", cells(root, TEAM1));
-        assertEquals("WLLWW", cells(root, TEAM2));
+        assertEquals("LLLWD", cells(root, TEAM2));
         assertEquals("Both teams scored in 3 of 6 home games", text(root, R.id.last_five_home));
         assertEquals("Over 2.5 goals in 4 of 6 away games", text(root, R.id.last_5_away_o));
-        assertEquals(Arrays.asList("Kingsbridge United", "Riverside Rovers", "Northgate City", "Northgate City", "Northgate City"),
+        assertEquals(Arrays.asList("Northgate City", "Northgate City", "Harbour Athletic", "Kingsbridge United", "Riverside Rovers"),
                 column(root, R.id.latest_game_Recycler, R.id.home_latest));
-        assertEquals("3-3", column(root, R.id.latest_game_Recycler, R.id.score_latest).get(0));
+        assertEquals("3-2", column(root, R.id.latest_game_Recycler, R.id.score_latest).get(1));
+        assertEquals("Riverside Rovers", column(root, R.id.latest_game_Recycler, R.id.away_latest).get(1));
         assertEquals(Arrays.asList("Played", "Won", "Drawn", "Lost", "Goals scored", "Goals conceded"),
                 column(root, R.id.gameStat_recycler, R.id.stat_name));
         assertEquals("7", column(root, R.id.gameStat_recycler, R.id.stat_total).get(1));
         assertEquals(Arrays.asList("0:1", "4:0", "1:2", "4:1"), column(root, R.id.head_to_head_Recycler, R.id.result_head_to_head));
+    }
+
+    @Test
+    public void anotherScreenClosingLeavesThisScreensRequestsRunning() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        GameStatActivity activity;
+        try {
+            activity = launch(GameStatActivity.class, game());
+            Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        io.triggerActions();
+        waitFor("the jackpot link", () -> activity.findViewById(R.id.jackpot_predictions).getVisibility() == View.VISIBLE);
     }
 
     @Test

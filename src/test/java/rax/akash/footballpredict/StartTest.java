@@ -47,11 +47,14 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void leavingTheSplashBeforeTheDelayCancelsIt() {
+    public void leavingTheSplashBeforeTheDelayHoldsItUntilTheSplashIsBack() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause();
         pass(3000);
         assertNull(nextStarted());
+        controller.resume();
+        pass(2100);
+        assertEquals(GoThroughActivity.class.getName(), startedClass());
     }
 
     @Test

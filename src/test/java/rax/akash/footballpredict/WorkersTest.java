@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,18 +18,23 @@ import org.robolectric.shadows.ShadowToast;
 import rax.akash.footballpredict.models.FeaturedLeague;
 import rax.akash.footballpredict.models.Game;
 import rax.akash.footballpredict.models.Jackpot;
+import rax.akash.footballpredict.models.LeagueDetail;
+import rax.akash.footballpredict.models.Standing;
 import rax.akash.footballpredict.ui.home.interactor.HomeViewInteractor;
 import rax.akash.footballpredict.ui.home.workerImpl.HomeWorkerImpl;
 import rax.akash.footballpredict.ui.jackpot.interactor.JackpotViewInteractor;
 import rax.akash.footballpredict.ui.jackpot.workerImpl.JackpotWorkerImpl;
 import rax.akash.footballpredict.ui.league.LeagueDetailActivity;
+import rax.akash.footballpredict.ui.league.interactor.LeagueDetailViewInteractor;
+import rax.akash.footballpredict.ui.league.workerImpl.LeagueDetailWorkerImpl;
 import rax.akash.footballpredict.util.custom.RotateLoading;
 
 public class WorkersTest extends AppTestBase {
 
     /** What a worker hands on to its screen. */
-    private static class Screen implements HomeViewInteractor, JackpotViewInteractor {
+    private static class Screen implements HomeViewInteractor, JackpotViewInteractor, LeagueDetailViewInteractor {
         final List<String> got = new ArrayList<>();
+        boolean progress;
 
         @Override public void setFeaturedLeague(FeaturedLeague league) { got.add("league"); }
         @Override public void setFeaturedGames(Game games) { got.add("featured " + games.getData().size()); }
@@ -37,8 +45,11 @@ public class WorkersTest extends AppTestBase {
         }
         @Override public void setCompanyDetail(Jackpot jackpot) { got.add("companies " + jackpot.getData().size()); }
         @Override public void setJackpotDetail(Jackpot.Data.Jackpot jackpot) { got.add("jackpot " + jackpot.getGames().size()); }
-        @Override public void showProgress() { }
-        @Override public void hideProgress() { }
+        @Override public void setLeagueData(LeagueDetail detail) { got.add("detail"); }
+        @Override public void setStandingsData(Standing standing) { got.add("standings"); }
+        @Override public void setGamesData(Game games) { got.add("league games"); }
+        @Override public void showProgress() { progress = true; }
+        @Override public void hideProgress() { progress = false; }
         @Override public void showError(String message) { got.add("error " + message); }
     }
 
@@ -52,6 +63,25 @@ public class WorkersTest extends AppTestBase {
         server.stop();
         launch(LeagueDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class).putExtra("leagueId", "10"));
         waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1"));
+    }
+
+    @Test
+    public void aFailedRequestShowsItsErrorAndHidesProgress() {
+        server.stop();
+        Screen screen = new Screen();
+        List<Runnable> requests = Arrays.asList(
+                () -> new LeagueDetailWorkerImpl(screen).getLeagueDetail("10"),
+                () -> new LeagueDetailWorkerImpl(screen).getLeagueGames(new HashMap<>(Collections.singletonMap("league_id", "10"))),
+                () -> new HomeWorkerImpl(screen).fetchGames("today", "notfinished"),
+                () -> new JackpotWorkerImpl(screen).getCompanyDetail());
+        for (Runnable request : requests) {
+            screen.got.clear();
+            request.run();
+            assertTrue(screen.progress);
+            waitFor("the error", () -> !screen.got.isEmpty());
+            assertTrue(screen.got.get(0).startsWith("error "));
+            assertFalse(screen.progress);
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ class HeadToHeadAdapter(val clicklistener:ItemClickListner<HeadToHead.Data>):Bas
         holder.date.text = events_date
         holder.league_name.text = data.league
         holder.game.text = "${data.team1} vs ${data.team2}"
+        holder.result.text = ""
         if(data.result.size==2){
             holder.result.text = "${data.result[1].team1}:${data.result[1].team2}"
 

@@ -42,12 +42,13 @@ class LatestGameAdapter(val clickListener:ItemSecondClickListener<TeamLatestGame
         val events_date = jdf.format(date)
         holder.date.text = events_date
         holder.time.text = data.unixTime.getTimeFromTimeStamp()
-        holder.home.text = data.team2
+        holder.home.text = data.team1
+        holder.score.text = ""
         if(!data.result.isNullOrEmpty())
             if (data.result.size>=2) {
                 holder.score.text = data.result[1].team1+"-"+data.result[1].team2
             }
-        holder.away.text = data.team1
+        holder.away.text = data.team2
         holder.itemView.setOnClickListener {
 
         }

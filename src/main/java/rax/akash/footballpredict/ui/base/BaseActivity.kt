@@ -115,7 +115,7 @@ open class BaseActivity : AppCompatActivity()
             if (addtostack) {
                 transaction.addToBackStack(tag)
             }
-            transaction.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK)
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             transaction.commitAllowingStateLoss()
             // Runs the commit now, so a later findFragmentByTag sees the fragment at once.
             fragmentManager.executePendingTransactions()
@@ -136,10 +136,10 @@ open class BaseActivity : AppCompatActivity()
     }
 
      /**
-      * This is the application-wide CompositeDisposable. Clearing it disposes every subscription
-      * added to it, not only this activity's.
+      * Each activity has its own container, so clearing it at destroy disposes only this
+      * activity's subscriptions.
       */
-     val disposable: CompositeDisposable = App.app.disposable
+     val disposable = CompositeDisposable()
 
     override fun onDestroy() {
         disposable.clear()

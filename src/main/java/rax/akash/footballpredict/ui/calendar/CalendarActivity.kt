@@ -115,7 +115,7 @@ class CalendarActivity : BaseActivity(),
     override fun setGames(games: Game) {
         gamesAdapter.addNewList(games.data)
         // Jackpot predictions are only shown to users located in Kenya
-        Api.getService("http://api.ipstack.com/")
+        disposable.add(Api.getService("http://api.ipstack.com/")
                 .getIpCountry()
                 .compose(Transformers.applyItoMonS())
                 .subscribe(
@@ -135,7 +135,7 @@ class CalendarActivity : BaseActivity(),
                             // error message, or an empty toast if there is none.
                             toast(it.message ?: "")
                         }
-                )
+                ))
     }
 
     override fun setFeaturedGames(games: Game) {

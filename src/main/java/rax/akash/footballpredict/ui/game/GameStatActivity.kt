@@ -106,7 +106,7 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         worker.getLastFiveMatchesdetails(teamIdTwo, worker.teamTwo)
         // Looks up the device's country by IP. Only a country name of Kenya makes the jackpot
         // button visible; any other answer sets it INVISIBLE, so the layout keeps its space.
-        Api.getService("http://api.ipstack.com/").getIpCountry()
+        disposable.add(Api.getService("http://api.ipstack.com/").getIpCountry()
             .compose(Transformers.applyItoMonS())
             .subscribe({
                 if (it.countryName == "Kenya") jackpot_predictions.visible()
@@ -115,7 +115,7 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
                 // A failed lookup shows the error message, or an empty toast when the message is
                 // null, and leaves the button as it was.
                 toast(it.message ?: "")
-            })
+            }))
     }
 
     private fun initClickListener() {
@@ -229,30 +229,55 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
     }
 
     /**
-     * Only the teamOne reply fills both rows of result cells: team1 cells come from homeGames and
-     * team2 cells from awayGames. Each string is read one character per cell, so it must hold at
-     * least five characters, and both must be non-null.
+     * Each reply fills its own team's row of result cells: team1 cells from the teamOne reply's
+     * homeGames and team2 cells from the teamTwo reply's awayGames. Each string is read one
+     * character per cell, so it must hold at least five characters and be non-null.
      */
     override fun setLastFiveData(lastFiveData: LastFive, teamIdentity: Int) {
         if (teamIdentity == worker.teamOne) {
             val result1 = lastFiveData.data.homeGames!!.toCharArray()
-            val result2 = lastFiveData.data.awayGames!!.toCharArray()
             team1_result1.text = result1[0].toString()
             team1_result2.text = result1[1].toString()
             team1_result3.text = result1[2].toString()
             team1_result4.text = result1[3].toString()
             team1_result5.text = result1[4].toString()
-            team2_result1.text = result2[0].toString()
-            team2_result2.text = result2[1].toString()
-            team2_result3.text = result2[2].toString()
-            team2_result4.text = result2[3].toString()
-            team2_result5.text = result2[4].toString()
             // Colour each result cell by win, loss or draw
             when (team1_result1.text.toString()) {
                 "W" -> team1_result1.setBackgroundResource(R.color.won)
                 "L" -> team1_result1.setBackgroundResource(R.color.lost)
                 "D" -> team1_result1.setBackgroundResource(R.color.draw)
             }
+            when (team1_result2.text.toString()) {
+                "W" -> team1_result2.setBackgroundResource(R.color.won)
+                "L" -> team1_result2.setBackgroundResource(R.color.lost)
+                "D" -> team1_result2.setBackgroundResource(R.color.draw)
+            }
+            when (team1_result3.text.toString()) {
+                "W" -> team1_result3.setBackgroundResource(R.color.won)
+                "L" -> team1_result3.setBackgroundResource(R.color.lost)
+                "D" -> team1_result3.setBackgroundResource(R.color.draw)
+            }
+            when (team1_result4.text.toString()) {
+                "W" -> team1_result4.setBackgroundResource(R.color.won)
+                "L" -> team1_result4.setBackgroundResource(R.color.lost)
+                "D" -> team1_result4.setBackgroundResource(R.color.draw)
+            }
+            when (team1_result5.text.toString()) {
+                "W" -> team1_result5.setBackgroundResource(R.color.won)
+                "L" -> team1_result5.setBackgroundResource(R.color.lost)
+                "D" -> team1_result5.setBackgroundResource(R.color.draw)
+            }
+            // Both texts come from the same teamOne reply as the result strings above.
+            last_five_home.text = lastFiveData.data.homeBoth
+            last_five_home_o.text = lastFiveData.data.homeOver
+
+        } else if (teamIdentity == worker.teamTwo) {
+            val result2 = lastFiveData.data.awayGames!!.toCharArray()
+            team2_result1.text = result2[0].toString()
+            team2_result2.text = result2[1].toString()
+            team2_result3.text = result2[2].toString()
+            team2_result4.text = result2[3].toString()
+            team2_result5.text = result2[4].toString()
             // Only the letters W, L and D pick a colour; any other character leaves the cell's
             // background unchanged.
             when (team2_result1.text.toString()) {
@@ -280,33 +305,6 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
                 "L" -> team2_result5.setBackgroundResource(R.color.lost)
                 "D" -> team2_result5.setBackgroundResource(R.color.draw)
             }
-            when (team1_result2.text.toString()) {
-                "W" -> team1_result2.setBackgroundResource(R.color.won)
-                "L" -> team1_result2.setBackgroundResource(R.color.lost)
-                "D" -> team1_result2.setBackgroundResource(R.color.draw)
-            }
-            when (team1_result3.text.toString()) {
-                "W" -> team1_result3.setBackgroundResource(R.color.won)
-                "L" -> team1_result3.setBackgroundResource(R.color.lost)
-                "D" -> team1_result3.setBackgroundResource(R.color.draw)
-            }
-            when (team1_result4.text.toString()) {
-                "W" -> team1_result4.setBackgroundResource(R.color.won)
-                "L" -> team1_result4.setBackgroundResource(R.color.lost)
-                "D" -> team1_result4.setBackgroundResource(R.color.draw)
-            }
-            when (team1_result5.text.toString()) {
-                "W" -> team1_result5.setBackgroundResource(R.color.won)
-                "L" -> team1_result5.setBackgroundResource(R.color.lost)
-                "D" -> team1_result5.setBackgroundResource(R.color.draw)
-            }
-            // Both texts come from the same teamOne reply as the result strings above.
-            last_five_home.text = lastFiveData.data.homeBoth
-            last_five_home_o.text = lastFiveData.data.homeOver
-
-        } else if (teamIdentity == worker.teamTwo) {
-            // The teamTwo reply contributes only this pair of away texts and touches no result
-            // cells.
             last_5_away.text = lastFiveData.data.awayBoth
             last_5_away_o.text = lastFiveData.data.awayOver
         }

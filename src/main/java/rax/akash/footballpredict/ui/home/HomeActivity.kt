@@ -86,7 +86,7 @@ class HomeActivity : BaseActivity(), BottomInteractor, DatePickerDialog.OnDateSe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         initViews()
-        MobileAds.initialize(this, R.string.banner_ad_unit_id.toString())
+        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id))
 
     }
 

@@ -107,7 +107,7 @@ class JackpotPredictionActivity : BaseActivity(), JackpotViewInteractor, ItemCli
 
     private fun fetchData() {
         worker.getCompanyDetail()
-        Api.getService("http://api.ipstack.com/")
+        disposable.add(Api.getService("http://api.ipstack.com/")
             .getIpCountry()
             .compose(Transformers.applyItoMonS())
             .subscribe(
@@ -119,7 +119,7 @@ class JackpotPredictionActivity : BaseActivity(), JackpotViewInteractor, ItemCli
                     // Falls back to an empty message when the error has none.
                     toast(it.message ?: "")
                 }
-            )
+            ))
     }
 
     override fun onItemClick(pos: Int, item: Jackpot.Data) {

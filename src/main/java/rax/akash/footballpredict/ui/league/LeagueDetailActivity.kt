@@ -116,7 +116,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
         worker.getLeagueGames(hashMapOf(Pair("league_id", leagueId)))
 
         // Jackpot predictions are only shown to users located in Kenya
-        Api.getService("http://api.ipstack.com/")
+        disposable.add(Api.getService("http://api.ipstack.com/")
             .getIpCountry()
             .compose(Transformers.applyItoMonS())
             .subscribe(Consumer<IpCountry> { ipCountry ->
@@ -131,7 +131,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
                 }
             }, Consumer<Throwable> { t ->
                 toast(t.message ?: "")
-            })
+            }))
     }
 
 

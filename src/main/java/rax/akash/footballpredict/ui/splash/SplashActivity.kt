@@ -1,7 +1,7 @@
 /*
  * Shows a fullscreen splash with the app icon, then after a delay opens either the walkthrough or
- * the home screen. onCreate starts a Handler timer, and onPause removes its pending callback, so
- * leaving before the delay ends stops the navigation.
+ * the home screen. onResume starts a Handler timer, and onPause removes its pending callback, so
+ * leaving before the delay ends stops the navigation until the splash is shown again.
  */
 package rax.akash.footballpredict.ui.splash
 
@@ -33,8 +33,11 @@ class SplashActivity : BaseActivity() {
         Glide.with(imageView.context)
             .load(R.drawable.ic_app_icon as Any)
             .into(imageView)
+    }
 
-        // The delay is in milliseconds, so 2000 navigates about two seconds after onCreate.
+    override fun onResume() {
+        super.onResume()
+        // The delay is in milliseconds, so 2000 navigates about two seconds after onResume.
         initTimer(2000)
     }
 

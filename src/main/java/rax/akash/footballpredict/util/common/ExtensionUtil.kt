@@ -111,12 +111,14 @@ fun Context.getExecuter() = Executors.newFixedThreadPool(2)
  * Runs body on a background pool and waits at most 150 ms for its result
  */
 fun <T> Context.workerR(body: () -> T): T {
-    val result = getExecuter().submit(Callable { body.invoke() })
+    val executer = getExecuter()
+    val result = executer.submit(Callable { body.invoke() })
+    executer.shutdown()
     return result.get(150, TimeUnit.MILLISECONDS)
 }
 
 fun Context.worker(body: () -> Unit) {
-    getExecuter().submit(Callable { body.invoke() })
+    getExecuter().apply { submit(Callable { body.invoke() }) }.shutdown()
 }
 
 fun Context.workerH(timeMS: Long, body: () -> Unit): Handler {
@@ -135,15 +137,15 @@ fun Context.workerER(body: () -> Unit): ExecutorService {
 fun Uri.toFile(activity: Activity): File {
     val projection = arrayOf(MediaStore.Images.Media.DATA)
     val cursor = activity.contentResolver.query(this, projection, null, null, null)
-    val filePath = if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
-        val index = projection[0].let { cursor.getColumnIndex(it) };
-        cursor.getString(index).let {
-            val name = it.substring(it.lastIndexOf("/") + 1)
-            cursor.close()
-            name
+    val filePath = try {
+        if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
+            val index = projection[0].let { cursor.getColumnIndex(it) };
+            cursor.getString(index)
+        } else {
+            this.path
         }
-    } else {
-        this.path
+    } finally {
+        cursor?.close()
     }
     return File(filePath)
 }

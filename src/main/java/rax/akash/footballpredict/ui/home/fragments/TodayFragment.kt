@@ -118,7 +118,7 @@ class TodayFragment : BaseFragment(R.layout.fragment_today),
         worker.fetchFeaturedLeaguesGames("today")
         worker.fetchGames("today", "notfinished")
         // Jackpot predictions are only offered to users located in Kenya
-        Api.getService("http://api.ipstack.com/")
+        disposable.add(Api.getService("http://api.ipstack.com/")
                 .getIpCountry()
                 .compose(Transformers.applyItoMonS())
                 .subscribe({
@@ -129,7 +129,7 @@ class TodayFragment : BaseFragment(R.layout.fragment_today),
                         bottomInteractor?.showJackpot()
                     } else
                         bottomInteractor?.hideJackpot()
-                }, { toast(it.message ?: "") })
+                }, { toast(it.message ?: "") }))
     }
 
     override fun setFeaturedLeague(league: FeaturedLeague) {

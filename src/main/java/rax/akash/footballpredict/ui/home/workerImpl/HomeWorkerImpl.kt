@@ -32,6 +32,7 @@ class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
                     },
                     { e ->
                         interactor.showError(e.localizedMessage)
+                        interactor.hideProgress()
                     }
                 )
         )
@@ -62,6 +63,7 @@ class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
                     },
                     { e ->
                         interactor.showError(e.localizedMessage)
+                        interactor.hideProgress()
                     }
                 )
         )
@@ -92,6 +94,7 @@ class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
                     },
                     { e ->
                         interactor.showError(e.localizedMessage)
+                        interactor.hideProgress()
                     }
                 )
         )

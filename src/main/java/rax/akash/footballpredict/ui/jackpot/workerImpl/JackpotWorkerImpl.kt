@@ -35,6 +35,7 @@ class JackpotWorkerImpl(private val viewInteractor: JackpotViewInteractor) : Jac
                 viewInteractor.hideProgress()
             },{
                 viewInteractor.showError(it.localizedMessage)
+                viewInteractor.hideProgress()
             })
         )
 
@@ -52,6 +53,7 @@ class JackpotWorkerImpl(private val viewInteractor: JackpotViewInteractor) : Jac
                 viewInteractor.hideProgress()
         },{
             viewInteractor.showError(it.localizedMessage)
+            viewInteractor.hideProgress()
         }))
     }
 }

@@ -93,7 +93,7 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
                 })
         )
 
-        Api.getService("http://api.ipstack.com/").getIpCountry()
+        disposable.add(Api.getService("http://api.ipstack.com/").getIpCountry()
             .compose(Transformers.applyItoMonS())
             .subscribe({
                 if (it.countryName == "Kenya") {
@@ -103,7 +103,7 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
                 }
             }, {
                 toast(it.message ?: "")
-            })
+            }))
     }
 
 

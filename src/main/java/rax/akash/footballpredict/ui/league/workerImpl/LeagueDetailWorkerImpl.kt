@@ -39,6 +39,7 @@ class LeagueDetailWorkerImpl(private val viewInteractor: LeagueDetailViewInterac
                     viewInteractor.hideProgress()
                 }, {
                     viewInteractor.showError(it.localizedMessage)
+                    viewInteractor.hideProgress()
                 })
         )
     }
@@ -53,8 +54,7 @@ class LeagueDetailWorkerImpl(private val viewInteractor: LeagueDetailViewInterac
                     }
                     viewInteractor.hideProgress()
                 }, {
-                    // A failure reports the exception's localized message; in this method progress
-                    // is also hidden afterwards.
+                    // A failure reports the exception's localized message, then hides progress.
                     viewInteractor.showError(it.localizedMessage)
                     viewInteractor.hideProgress()
                 })
@@ -76,6 +76,7 @@ class LeagueDetailWorkerImpl(private val viewInteractor: LeagueDetailViewInterac
                     viewInteractor.hideProgress()
                 }, {
                     viewInteractor.showError(it.localizedMessage)
+                    viewInteractor.hideProgress()
                 })
         )
     }
