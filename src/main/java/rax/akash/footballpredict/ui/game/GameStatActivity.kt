@@ -36,6 +36,8 @@ import rax.akash.footballpredict.ui.calendar.CalendarActivity
 import rax.akash.footballpredict.ui.game.interactor.GameStatViewInteractor
 import rax.akash.footballpredict.ui.game.worker.GameStatWorker
 import rax.akash.footballpredict.ui.game.workerImpl.GameStatWorkerImpl
+import rax.akash.footballpredict.ui.home.HomeActivity
+import rax.akash.footballpredict.ui.jackpot.JackpotPredictionActivity
 import rax.akash.footballpredict.ui.league.LeagueActivity
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.getTimeFromTimeStamp
@@ -123,8 +125,12 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         calender.setOnClickListener { dpd?.run { show() } }
         // Tapping the title closes this screen through finishActivity.
         title_.setOnClickListener { finishActivity() }
-        jackpot_predictions.setOnClickListener(GameStatActivityInitClickListenerClosure4)
-        home.setOnClickListener(GameStatActivityInitClickListenerClosure5)
+        jackpot_predictions.setOnClickListener { view ->
+            view.context.startActivity(Intent(view.context, JackpotPredictionActivity::class.java))
+        }
+        home.setOnClickListener { view ->
+            view.context.startActivity(Intent(view.context, HomeActivity::class.java))
+        }
     }
 
     private fun initViews() {

@@ -1,7 +1,0 @@
-package rax.akash.footballpredict.ui.game
-
-import rax.akash.footballpredict.adapters.GameStatAdapter
-
-internal object GameStatActivityGameStatAdapter2Closure2 : () -> GameStatAdapter {
-    override fun invoke() = GameStatAdapter()
-}
