@@ -123,7 +123,9 @@ fun Context.worker(body: () -> Unit) {
 
 fun Context.workerH(timeMS: Long, body: () -> Unit): Handler {
     return Handler().apply {
-        postDelayed(ExtensionUtilClosure(body, timeMS), timeMS)
+        postDelayed({
+            body.invoke()
+        }, timeMS)
     }
 }
 
