@@ -11,14 +11,11 @@ package rax.akash.footballpredict.ui.game
 
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
 import android.widget.ScrollView
-import com.bumptech.glide.Glide
 import java.util.Calendar
-import kotlin.reflect.KClass
 import kotlinx.android.synthetic.main.activity_game_stat.*
 import rax.akash.footballpredict.R
 import rax.akash.footballpredict.adapters.GameStatAdapter
@@ -41,7 +38,7 @@ import rax.akash.footballpredict.ui.jackpot.JackpotPredictionActivity
 import rax.akash.footballpredict.ui.league.LeagueActivity
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.getTimeFromTimeStamp
-import rax.akash.footballpredict.util.common.requestOptions
+import rax.akash.footballpredict.util.common.loadImage
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
 import branelio.akash.listner.ItemClickListner
@@ -205,19 +202,8 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
             // Shows the predicted goals for each side; for example, 2 and 1 give "2 - 1".
             score.text = "${prediction.team1} - ${prediction.team2}"
             result_of_game.text = prediction.result
-            // Glide request chosen by the image source type
-            val team1Class: KClass<*> = String::class
-            when (team1Class) {
-                String::class -> Glide.with(team1logo.context).load(team1Image).apply(team1logo.requestOptions()).into(team1logo)
-                Uri::class -> Glide.with(team1logo.context).load(team1Image as Uri).into(team1logo)
-                else -> Glide.with(team1logo.context).load(team1Image).into(team1logo)
-            }
-            val team2Class: KClass<*> = String::class
-            when (team2Class) {
-                String::class -> Glide.with(team2logo.context).load(team2Image).apply(team2logo.requestOptions()).into(team2logo)
-                Uri::class -> Glide.with(team2logo.context).load(team2Image as Uri).into(team2logo)
-                else -> Glide.with(team2logo.context).load(team2Image).into(team2logo)
-            }
+            team1logo.loadImage(team1Image)
+            team2logo.loadImage(team2Image)
 
         }
     }

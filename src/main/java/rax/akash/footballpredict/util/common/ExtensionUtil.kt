@@ -189,7 +189,7 @@ fun ArrayList<File>.toMultiPartArray(key: String = "post_images"): Array<Multipa
     return this.map { it.toPart(key) }.toTypedArray()
 }
 
-private inline fun <reified T> ImageView.loadImage(source: T) {
+inline fun <reified T> ImageView.loadImage(source: T) {
     when (T::class) {
         String::class -> Glide.with(this.context).load(source).apply(requestOptions()).into(this)
         Uri::class -> Glide.with(this.context).load(source as Uri).into(this)
