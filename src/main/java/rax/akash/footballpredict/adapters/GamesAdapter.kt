@@ -11,6 +11,7 @@ import rax.akash.footballpredict.listners.ItemSecondClickListener
 import rax.akash.footballpredict.models.Game
 import rax.akash.footballpredict.ui.game.GameStatActivity
 import rax.akash.footballpredict.util.common.getTimeFromTimeStamp
+import rax.akash.footballpredict.util.constants.IntentKey
 
 class GamesAdapter(val clicklistener:ItemSecondClickListener<Game.Data>) : BaseAdapter<GamesAdapter.ViewHolder,Game.Data>(R.layout.item_game_base_design,ViewHolder::class.java) {
 
@@ -44,9 +45,9 @@ class GamesAdapter(val clicklistener:ItemSecondClickListener<Game.Data>) : BaseA
         holder.stats.setOnClickListener {
             val bundle = Bundle()
             val intent = Intent(it.context,GameStatActivity::class.java)
-            bundle.putString("gameId",data.id)
-            bundle.putString("team1Id",data.team1Id)
-            bundle.putString("team2Id",data.team2Id)
+            bundle.putString(IntentKey.gameId,data.id)
+            bundle.putString(IntentKey.team1Id,data.team1Id)
+            bundle.putString(IntentKey.team2Id,data.team2Id)
             intent.putExtras(bundle)
             it.context.startActivity(intent)
 

@@ -21,6 +21,7 @@ import rax.akash.footballpredict.adapters.GamesAdapter
 import rax.akash.footballpredict.listners.ItemSecondClickListener
 import rax.akash.footballpredict.models.Game
 import rax.akash.footballpredict.networking.Api
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.base.BaseActivity
 import rax.akash.footballpredict.ui.calendar.interactor.CalendarViewInteractor
 import rax.akash.footballpredict.ui.calendar.worker.CalendarWorker
@@ -31,6 +32,7 @@ import rax.akash.footballpredict.ui.league.LeagueActivity
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 
 class CalendarActivity : BaseActivity(),
                                                   CalendarViewInteractor,
@@ -56,9 +58,9 @@ class CalendarActivity : BaseActivity(),
         setContentView(R.layout.activity_calendar)
 
         initView()
-        findViewById<TextView>(R.id.calender_date).text = intent.getStringExtra("date");
+        findViewById<TextView>(R.id.calender_date).text = intent.getStringExtra(IntentKey.date);
         if(intent != null){
-            fetchData(intent.getStringExtra("date"))
+            fetchData(intent.getStringExtra(IntentKey.date))
         }
 
     }
@@ -105,7 +107,7 @@ class CalendarActivity : BaseActivity(),
         worker.fetchGame(date)
         // The second call differs only by the "notfinished" status string passed with the same
         // date.
-        worker.fetchGames(date, "notfinished")
+        worker.fetchGames(date, ParameterGame.Status.notfinished)
     }
 
     /**

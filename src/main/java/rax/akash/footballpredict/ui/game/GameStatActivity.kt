@@ -41,6 +41,7 @@ import rax.akash.footballpredict.util.common.getTimeFromTimeStamp
 import rax.akash.footballpredict.util.common.loadImage
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 import branelio.akash.listner.ItemClickListner
 
 /**
@@ -80,9 +81,9 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         val intent = this.intent
         // All three ids come from string extras named gameId, team1Id and team2Id, which the
         // launching screen must supply.
-        val gameId = intent.extras.getString("gameId")
-        val team1Id = intent.extras.getString("team1Id")
-        val team2Id = intent.extras.getString("team2Id")
+        val gameId = intent.extras.getString(IntentKey.gameId)
+        val team1Id = intent.extras.getString(IntentKey.team1Id)
+        val team2Id = intent.extras.getString(IntentKey.team2Id)
         // Runs after initViews so the adapters are already attached when callbacks start filling
         // them.
         fetchData(gameId, team1Id, team2Id)
@@ -152,7 +153,7 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         // "year-3-5" with no zero padding, and CalendarActivity receives that as the "date" extra.
         date = "$year-${month + 1}-$dayOfMonth"
         val intent = Intent(this, CalendarActivity::class.java)
-        intent.putExtra("date", date)
+        intent.putExtra(IntentKey.date, date)
         startActivity(intent)
     }
 

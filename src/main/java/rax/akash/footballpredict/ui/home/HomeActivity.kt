@@ -32,6 +32,7 @@ import rax.akash.footballpredict.ui.jackpot.JackpotPredictionActivity
 import rax.akash.footballpredict.ui.league.LeagueActivity
 import rax.akash.footballpredict.util.common.gone
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 
 class HomeActivity : BaseActivity(), BottomInteractor, DatePickerDialog.OnDateSetListener {
 
@@ -56,7 +57,7 @@ class HomeActivity : BaseActivity(), BottomInteractor, DatePickerDialog.OnDateSe
         // so month index 2 and day 5 end as year-3-5.
         date = "$year-${month.plus(1)}-$dayOfMonth"
         val intent = Intent(this, CalendarActivity::class.java)
-        intent.putExtra("date", date)
+        intent.putExtra(IntentKey.date, date)
         startActivity(intent)
     }
 

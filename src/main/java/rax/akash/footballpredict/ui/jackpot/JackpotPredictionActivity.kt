@@ -29,6 +29,7 @@ import rax.akash.footballpredict.ui.league.LeagueActivity
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 import branelio.akash.listner.ItemClickListner
 
 class JackpotPredictionActivity : BaseActivity(), JackpotViewInteractor, ItemClickListner<Jackpot.Data>,
@@ -55,7 +56,7 @@ class JackpotPredictionActivity : BaseActivity(), JackpotViewInteractor, ItemCli
         // and day 5 give a string ending in "-1-5".
         date = "$year-${month + 1}-$dayOfMonth"
         val intent = Intent(this, CalendarActivity::class.java)
-        intent.putExtra("date", date)
+        intent.putExtra(IntentKey.date, date)
         startActivity(intent)
     }
 

@@ -27,6 +27,7 @@ import rax.akash.footballpredict.models.IpCountry
 import rax.akash.footballpredict.models.LeagueDetail
 import rax.akash.footballpredict.models.Standing
 import rax.akash.footballpredict.networking.Api
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.base.BaseActivity
 import rax.akash.footballpredict.ui.calendar.CalendarActivity
 import rax.akash.footballpredict.ui.home.HomeActivity
@@ -37,6 +38,7 @@ import rax.akash.footballpredict.ui.league.workerImpl.LeagueDetailWorkerImpl
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 import branelio.akash.listner.ItemClickListner
 
 class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
@@ -64,7 +66,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
 
         val date = "$year-" + monthOfYear + "-" + dayOfMonth
         val intent = Intent(this, CalendarActivity::class.java)
-        intent.putExtra("date", date)
+        intent.putExtra(IntentKey.date, date)
         startActivity(intent)
     }
 
@@ -74,7 +76,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
         setContentView(R.layout.activity_leaguedetail)
         initViews()
         dpd = getDatePickerDialog(this)
-        val leagueId = intent.getStringExtra("leagueId")
+        val leagueId = intent.getStringExtra(IntentKey.leagueId)
         // Without a leagueId extra nothing is requested, and the title and both lists stay empty.
         leagueId?.let { fetchData(it) }
     }
@@ -113,7 +115,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
         worker.getLeagueDetail(leagueId)
         worker.getLeagueStandings(leagueId)
         // The games request is filtered by a map whose only entry is league_id.
-        worker.getLeagueGames(hashMapOf(Pair("league_id", leagueId)))
+        worker.getLeagueGames(hashMapOf(Pair(ParameterGame.leagueId, leagueId)))
 
         // Jackpot predictions are only shown to users located in Kenya
         disposable.add(Api.getService("http://api.ipstack.com/")

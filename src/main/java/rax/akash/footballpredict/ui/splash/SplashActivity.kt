@@ -16,6 +16,7 @@ import rax.akash.footballpredict.R
 import rax.akash.footballpredict.ui.base.BaseActivity
 import rax.akash.footballpredict.ui.gothrough.GoThroughActivity
 import rax.akash.footballpredict.ui.home.HomeActivity
+import rax.akash.footballpredict.util.constants.SharedPreferenceKey
 
 class SplashActivity : BaseActivity() {
 
@@ -50,7 +51,7 @@ class SplashActivity : BaseActivity() {
         val sharedPrefUtils = sharedPreferece
         // A missing flag reads as false, so a first launch goes to GoThroughActivity; once the
         // flag is stored as true, HomeActivity opens instead.
-        val isGotDone = sharedPrefUtils.mSharedPreferences.getBoolean("is_Got_done", false)
+        val isGotDone = sharedPrefUtils.mSharedPreferences.getBoolean(SharedPreferenceKey.is_Got_done, false)
         if (!isGotDone) {
             goToActivity(GoThroughActivity::class)
             finishActivity()

@@ -24,6 +24,7 @@ import rax.akash.footballpredict.models.FeaturedLeague
 import rax.akash.footballpredict.models.Game
 import rax.akash.footballpredict.models.helper.LeagueGame
 import rax.akash.footballpredict.networking.Api
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.base.BaseFragment
 import rax.akash.footballpredict.ui.home.HomeActivity
 import rax.akash.footballpredict.ui.home.interactor.BottomInteractor
@@ -33,6 +34,7 @@ import rax.akash.footballpredict.ui.home.workerImpl.HomeWorkerImpl
 import rax.akash.footballpredict.ui.league.LeagueDetailActivity
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.Transformers
+import rax.akash.footballpredict.util.constants.IntentKey
 
 import branelio.akash.listner.ItemClickListner
 
@@ -115,8 +117,8 @@ class TodayFragment : BaseFragment(R.layout.fragment_today),
 
     private fun fetchData() {
         // Both requests use the "today" key, and the games call also filters with "notfinished".
-        worker.fetchFeaturedLeaguesGames("today")
-        worker.fetchGames("today", "notfinished")
+        worker.fetchFeaturedLeaguesGames(ParameterGame.Date.today)
+        worker.fetchGames(ParameterGame.Date.today, ParameterGame.Status.notfinished)
         // Jackpot predictions are only offered to users located in Kenya
         disposable.add(Api.getService("http://api.ipstack.com/")
                 .getIpCountry()
@@ -155,7 +157,7 @@ class TodayFragment : BaseFragment(R.layout.fragment_today),
 
         // The clicked game's league id is passed to LeagueDetailActivity under the "leagueId"
         // extra.
-        intent.putExtra("leagueId", item.league.id)
+        intent.putExtra(IntentKey.leagueId, item.league.id)
         startActivity(intent)
     }
 

@@ -13,6 +13,7 @@ import rax.akash.footballpredict.listners.ItemSecondClickListener
 import rax.akash.footballpredict.models.FeaturedLeague
 import rax.akash.footballpredict.models.Game
 import rax.akash.footballpredict.models.helper.LeagueGame
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.base.BaseFragment
 import rax.akash.footballpredict.ui.home.interactor.HomeViewInteractor
 import rax.akash.footballpredict.ui.home.worker.HomeWorker
@@ -57,8 +58,8 @@ class TomorrowFragment: BaseFragment(R.layout.fragment_yesterday), HomeViewInter
     }
 
     private fun fetchData() {
-        worker.fetchFeaturedLeaguesGames("tomorrow")
-        worker.fetchGames("tomorrow", "notstarted")
+        worker.fetchFeaturedLeaguesGames(ParameterGame.Date.tomorrow)
+        worker.fetchGames(ParameterGame.Date.tomorrow, ParameterGame.Status.notstarted)
     }
 
     override fun setGames(game: Game) {

@@ -5,6 +5,7 @@ import io.reactivex.Single
 import rax.akash.footballpredict.models.FeaturedLeague
 import rax.akash.footballpredict.models.Game
 import rax.akash.footballpredict.networking.Api
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.home.repository.HomeRepo
 import rax.akash.footballpredict.util.common.Transformers
 
@@ -18,9 +19,9 @@ class HomeRepoImpl: HomeRepo {
         // "featured" is sent as a fixed flag; leagueId is not part of the query
         return Api.service.getGames(
             hashMapOf(
-                "featured" to "1",
-                "date" to date,
-                "status" to "notfinished"
+                ParameterGame.featured to "1",
+                ParameterGame.date to date,
+                ParameterGame.status to ParameterGame.Status.notfinished
             )
         ).compose(Transformers.applyItoMonS())
     }
@@ -28,8 +29,8 @@ class HomeRepoImpl: HomeRepo {
     override fun getGames(date: String, status: String): Single<Game> {
         return Api.service.getGames(
             hashMapOf(
-                "date" to date,
-                "status" to status
+                ParameterGame.date to date,
+                ParameterGame.status to status
             )
         ).compose(Transformers.applyItoMonS())
     }

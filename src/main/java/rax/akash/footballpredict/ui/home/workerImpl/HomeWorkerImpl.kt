@@ -4,6 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 
 import rax.akash.footballpredict.models.Game
+import rax.akash.footballpredict.networking.constants.ParameterGame
 import rax.akash.footballpredict.ui.home.interactor.HomeViewInteractor
 import rax.akash.footballpredict.ui.home.repository.HomeRepo
 import rax.akash.footballpredict.ui.home.repositoryImpl.HomeRepoImpl
@@ -53,7 +54,7 @@ class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
                 }
                 .map { data ->
                     ArrayList(data.data.filter {
-                         it.status == "notstarted"
+                         it.status == ParameterGame.Status.notstarted
                     })
                 }
                 .subscribe(
@@ -84,7 +85,7 @@ class HomeWorkerImpl(private val interactor: HomeViewInteractor): HomeWorker {
                 }
                 .map { data ->
                     ArrayList(data.data.filter {
-                        it.status == "notstarted"
+                        it.status == ParameterGame.Status.notstarted
                     })
                 }
                 .subscribe(

@@ -33,6 +33,7 @@ import rax.akash.footballpredict.ui.league.repositoryImpl.LeaguesRepoImpl
 import rax.akash.footballpredict.util.common.Transformers
 import rax.akash.footballpredict.util.common.toast
 import rax.akash.footballpredict.util.common.visible
+import rax.akash.footballpredict.util.constants.IntentKey
 
 class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickListner,
     ItemSecondClickListener<FeaturedLeague.Data>, HomeViewInteractor {
@@ -120,7 +121,7 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
 
     override fun onSecondItemClick(pos: Int, item: FeaturedLeague.Data) {
         val intent = Intent(activity,LeagueDetailActivity::class.java)
-        intent.putExtra("leagueId",item.id)
+        intent.putExtra(IntentKey.leagueId,item.id)
         startActivity(intent)
     }
 
@@ -141,7 +142,7 @@ class CountryFragment : BaseFragment(R.layout.fragment_country), CountryClickLis
     override fun onCountryClick(pos: Int, data: Country.Data) {
         fragmentInteractor?.run {
             val bunble = Bundle()
-            bunble.putString("countryId", data.id)
+            bunble.putString(IntentKey.countryId, data.id)
             goToCountryLeagueFragment(bunble)
         }
     }

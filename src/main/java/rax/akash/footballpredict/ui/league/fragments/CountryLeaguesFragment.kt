@@ -13,6 +13,7 @@ import rax.akash.footballpredict.ui.league.LeagueDetailActivity
 import rax.akash.footballpredict.ui.league.repository.CountryLeaguesRepo
 import rax.akash.footballpredict.ui.league.repositoryImpl.CountryLeaguesRepoImpl
 import rax.akash.footballpredict.util.common.toast
+import rax.akash.footballpredict.util.constants.IntentKey
 import branelio.akash.listner.ItemClickListner
 
 class CountryLeaguesFragment: BaseFragment(R.layout.fragment_countryleague), ItemClickListner<League.Data>{
@@ -24,7 +25,7 @@ class CountryLeaguesFragment: BaseFragment(R.layout.fragment_countryleague), Ite
         super.onViewCreated(view, savedInstanceState)
         initialiseRecycler()
         arguments?.let {
-            val countryId = it.getString("countryId")
+            val countryId = it.getString(IntentKey.countryId)
             fetchAndSetData(countryId)
         }
 
@@ -56,7 +57,7 @@ class CountryLeaguesFragment: BaseFragment(R.layout.fragment_countryleague), Ite
 
     override fun onItemClick(pos: Int, item: League.Data) {
         val intent = Intent(activity, LeagueDetailActivity::class.java)
-        intent.putExtra("leagueId",item.id)
+        intent.putExtra(IntentKey.leagueId,item.id)
         startActivity(intent)
     }
 
