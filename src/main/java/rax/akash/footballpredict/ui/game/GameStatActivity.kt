@@ -78,7 +78,6 @@ class GameStatActivity : BaseActivity(), GameStatViewInteractor, ItemClickListne
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_stat)
         initViews()
-        val intent = this.intent
         // All three ids come from string extras named gameId, team1Id and team2Id, which the
         // launching screen must supply.
         val gameId = intent.extras.getString(IntentKey.gameId)

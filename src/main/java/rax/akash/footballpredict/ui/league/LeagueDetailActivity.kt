@@ -17,13 +17,11 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.TextView
-import io.reactivex.functions.Consumer
 import rax.akash.footballpredict.R
 import rax.akash.footballpredict.adapters.GamesAdapter
 import rax.akash.footballpredict.adapters.StandingDetailAdapter
 import rax.akash.footballpredict.listners.ItemSecondClickListener
 import rax.akash.footballpredict.models.Game
-import rax.akash.footballpredict.models.IpCountry
 import rax.akash.footballpredict.models.LeagueDetail
 import rax.akash.footballpredict.models.Standing
 import rax.akash.footballpredict.networking.Api
@@ -121,7 +119,7 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
         disposable.add(Api.getService("http://api.ipstack.com/")
             .getIpCountry()
             .compose(Transformers.applyItoMonS())
-            .subscribe(Consumer<IpCountry> { ipCountry ->
+            .subscribe({ ipCountry ->
                 if (ipCountry.countryName == "Kenya") {
                     // The else branch uses INVISIBLE rather than hiding the link completely, so it
                     // keeps its space in the header. If the lookup fails, the link keeps its
@@ -131,14 +129,13 @@ class LeagueDetailActivity : BaseActivity(), ItemClickListner<Standing.Data>,
                 }else{
                     findViewById<TextView>(R.id.jackpot_predictions).visibility = View.INVISIBLE
                 }
-            }, Consumer<Throwable> { t ->
+            }, { t ->
                 toast(t.message ?: "")
             }))
     }
 
 
     override fun setLeagueData(detail: LeagueDetail) {
-        val data = detail.data
         findViewById<TextView>(R.id.league_name).text = detail.data.title
     }
 

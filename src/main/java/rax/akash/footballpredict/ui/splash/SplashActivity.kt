@@ -48,10 +48,9 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun nextActivity() {
-        val sharedPrefUtils = sharedPreferece
         // A missing flag reads as false, so a first launch goes to GoThroughActivity; once the
         // flag is stored as true, HomeActivity opens instead.
-        val isGotDone = sharedPrefUtils.mSharedPreferences.getBoolean(SharedPreferenceKey.is_Got_done, false)
+        val isGotDone = sharedPreferece.mSharedPreferences.getBoolean(SharedPreferenceKey.is_Got_done, false)
         if (!isGotDone) {
             goToActivity(GoThroughActivity::class)
             finishActivity()

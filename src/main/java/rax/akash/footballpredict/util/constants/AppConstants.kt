@@ -4,8 +4,4 @@ object AppConstants {
 
     const val TEST_MODE: Boolean = false
     var IS_KENYA: Boolean = false
-        get() = field
-        set (value) {
-            field = value
-        }
 }

@@ -55,12 +55,12 @@ class ImageSliderCounter @JvmOverloads constructor(
 
     private fun setCurrentPageNumber(position: Int) {
         val counterLeftText =
-            view.findViewById<View>(R.id.counter_left_text) as TextView
+            view.findViewById<TextView>(R.id.counter_left_text)
         counterLeftText.text = (position + 1).toString()
     }
 
     private fun setTotalCount(count: Int) {
-        val counterTotalText = view.findViewById<View>(R.id.counter_total_text) as TextView
+        val counterTotalText = view.findViewById<TextView>(R.id.counter_total_text)
         counterTotalText.text = "" + count
     }
 }
