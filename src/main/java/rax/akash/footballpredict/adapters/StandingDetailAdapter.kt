@@ -25,7 +25,7 @@ class StandingDetailAdapter(val clickListner: ItemClickListner<Standing.Data>) :
         holder.away_draw.text = list[position].away.d
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
             }
 
